@@ -1,0 +1,69 @@
+package de.belvirio.troll;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.belvirio.troll.main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Test;
+
+class SelectorTest extends HostTest {
+
+	@Test
+	void trollOpensTheSelectorOnlyWithThePermission() {
+		type("join Admin op", "join Bob", "Admin /troll", "Bob /troll", "/troll");
+		Player admin = player("Admin");
+		assertTrue(admin.openInventory.getTitle().startsWith("§7Troll §8[§e2§7/§e100"));
+		assertEquals(Material.SKULL_ITEM, slot(admin, 0).getType());
+		assertEquals("§eAdmin", name(admin, 0));
+		assertEquals("§eBob", name(admin, 1));
+		assertEquals(Material.AIR, slot(admin, 2).getType());
+		assertEquals("§eInfos", name(admin, 45));
+		assertTrue(slot(admin, 45).getItemMeta().getLore().contains("§7Version §e" + Main.getMain().getDescription().getVersion()));
+
+		assertNull(player("Bob").openInventory);
+		assertTrue(lastMessage(player("Bob")).startsWith(Main.prefix));
+		assertTrue(Bukkit.getConsoleSender().messages.get(Bukkit.getConsoleSender().messages.size() - 1).startsWith(Main.prefix));
+	}
+
+	@Test
+	void netherStarTogglesTheGameMode() {
+		type("join Admin op", "Admin /troll", "Admin click 47");
+		Player admin = player("Admin");
+		assertEquals(GameMode.CREATIVE, admin.getGameMode());
+		assertEquals(Main.prefix + "§7Du hast den §eGamemode§7 aktiviert!", lastMessage(admin));
+		assertEquals("§cDeaktiviere §7den §eGamemode", slot(admin, 47).getItemMeta().getLore().get(0));
+
+		type("Admin click 47");
+		assertEquals(GameMode.SURVIVAL, admin.getGameMode());
+		assertEquals("§aAktiviere §7den §eGamemode", slot(admin, 47).getItemMeta().getLore().get(0));
+	}
+
+	@Test
+	void anvilTogglesVanish() {
+		type("join Admin op", "join Bob", "join Carl", "Admin /troll", "Admin click 51");
+		Player admin = player("Admin");
+		assertFalse(player("Bob").canSee(admin));
+		assertFalse(player("Carl").canSee(admin));
+		assertEquals("§cDeaktiviere §7den §eVanish Mode", slot(admin, 51).getItemMeta().getLore().get(0));
+
+		type("Admin click 51");
+		assertTrue(player("Bob").canSee(admin));
+		assertTrue(player("Carl").canSee(admin));
+	}
+
+	@Test
+	void headClickOpensTheTrollMenuForThatPlayer() {
+		type("join Admin op", "join Bob", "Admin /troll", "Admin click 1");
+		Player admin = player("Admin");
+		assertEquals(18, admin.openInventory.getSize());
+		assertEquals("§eBob", name(admin, 0));
+		assertEquals("§eFreeze §4Troll", name(admin, 2));
+	}
+}

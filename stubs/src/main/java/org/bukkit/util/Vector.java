@@ -1,0 +1,21 @@
+// Stand-in for Bukkit's Vector: a velocity.
+package org.bukkit.util;
+
+public class Vector {
+    private final double x, y, z;
+
+    public Vector(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public double getY() {
+        return y;
+    }
+
+    @Override
+    public String toString() {
+        return String.format(java.util.Locale.ROOT, "(%.1f, %.1f, %.1f)", x, y, z);
+    }
+}
