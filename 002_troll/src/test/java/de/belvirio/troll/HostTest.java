@@ -2,7 +2,9 @@ package de.belvirio.troll;
 
 import host.Console;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -15,10 +17,11 @@ import org.junit.jupiter.api.BeforeEach;
  */
 abstract class HostTest {
 	Console console;
+	final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
 	@BeforeEach
 	void start() throws Exception {
-		console = new Console(new File("target/classes"), System.out);
+		console = new Console(new File("target/classes"), new PrintStream(out, true, "UTF-8"));
 	}
 
 	@AfterEach
@@ -30,6 +33,15 @@ abstract class HostTest {
 		for (String line : lines) {
 			console.line(line);
 		}
+	}
+
+	// How many lines the console has printed that contain the text
+	int printed(String text) throws Exception {
+		int n = 0;
+		for (String line : out.toString("UTF-8").split("\n")) {
+			n += line.contains(text) ? 1 : 0;
+		}
+		return n;
 	}
 
 	static Player player(String name) {

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import host.Console;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,7 +30,7 @@ class UpdateCheckTest {
 	// Enables the plug-in with the update address pointing at a file holding that version
 	private static String enableWith(Path published) throws Exception {
 		System.setProperty("troll.update.url", published.toUri().toString());
-		Console console = new Console(new File("target/classes"), System.out);
+		Console console = new Console(new File("target/classes"), new PrintStream(new ByteArrayOutputStream()));
 		List<String> said = Bukkit.getConsoleSender().messages;
 		String answer = said.get(said.size() - 1);
 		console.line("stop");

@@ -94,6 +94,7 @@ public class Listener implements org.bukkit.event.Listener{
 					
 					tp = tp.replace("§e", "");
 					
+					Main.admintroll.put(p.getName(), tp);
 					Methoden.openMain(p, Bukkit.getPlayer(tp));
 					
 				}
@@ -101,14 +102,14 @@ public class Listener implements org.bukkit.event.Listener{
 				
 				
 				
-			}else if(e.getInventory().getName().startsWith("§cTROLL")) {
+			}else if(e.getInventory().getName().equals("§e" + Main.admintroll.get(p.getName()))) {
 				
 				e.setCancelled(true);
 				
-				// the target's name follows the fixed 14-character title prefix
-				String pname = e.getInventory().getTitle().substring(14);
+				// the troll menu is titled with the target's name, recorded for the clicker in admintroll
+				String pname = Main.admintroll.get(p.getName());
 				
-				if(Bukkit.getPlayer(pname).hasPermission("Troll.use")) {
+				if(p.hasPermission("Troll.use")) {
 					
 					if(e.getCurrentItem().getItemMeta().getDisplayName().startsWith("§eFreeze")) {
 						
