@@ -33,6 +33,27 @@ class SelectorTest extends HostTest {
 	}
 
 	@Test
+	void arrowsPageThroughThePlayers() {
+		type("join Admin op");
+		for (int i = 2; i <= 37; i++) {
+			type("join Player" + i);
+		}
+		type("Admin /troll");
+		Player admin = player("Admin");
+		assertEquals("§7Vor »", name(admin, 44));
+		assertEquals(Material.BARRIER, slot(admin, 36).getType());
+
+		type("Admin click 44");
+		assertEquals("§ePlayer37", name(admin, 0));
+		assertEquals(Material.AIR, slot(admin, 1).getType());
+		assertEquals(Material.BARRIER, slot(admin, 44).getType());
+
+		type("Admin click 36");
+		assertEquals("§eAdmin", name(admin, 0));
+		assertEquals("§7Vor »", name(admin, 44));
+	}
+
+	@Test
 	void netherStarTogglesTheGameMode() {
 		type("join Admin op", "Admin /troll", "Admin click 47");
 		Player admin = player("Admin");

@@ -121,7 +121,8 @@ public class Methoden {
 		inv.setItem(42, createItemwithMaterial(Material.STAINED_GLASS_PANE, 15, 1, "§3", null));
 		inv.setItem(43, createItemwithMaterial(Material.STAINED_GLASS_PANE, 15, 1, "§3", null));
 		
-		if (pageindex.get(p.getName()) > pageindex.get(p.getName()) * 36) {
+		// Next-page arrow only when more players are online than fit up to this page
+		if (Bukkit.getOnlinePlayers().size() > pageindex.get(p.getName()) * 36) {
 			inv.setItem(44, createHead("MHF_ARROWRIGHT", "§7Vor »"));
 		} else {
 			inv.setItem(44, createItemwithMaterial(Material.BARRIER, 0, 1, "§c✘", null));
