@@ -114,6 +114,22 @@ class TrollMenuTest extends HostTest {
 	}
 
 	@Test
+	void errorKick() {
+		troll(13);
+		assertFalse(bob.isOnline());
+		assertEquals("§cInternal Exception: java.io.IOException: Connection reset by peer", bob.kickReason);
+		assertAdminTold("hat einen §eError§7 bekommen!");
+	}
+
+	@Test
+	void crashKick() {
+		troll(14);
+		assertFalse(bob.isOnline());
+		assertEquals("§4Minecraft ist abgestürzt!\n§7java.lang.OutOfMemoryError: Java heap space", bob.kickReason);
+		assertAdminTold("wurde §eGecrasht§7!");
+	}
+
+	@Test
 	void virus() {
 		troll(9);
 		assertAdminTold("wurde §eGehackt§7!");

@@ -338,6 +338,21 @@ public class Listener implements org.bukkit.event.Listener{
 						
 						Methoden.open(p, Methoden.getPage(p.getName()));
 							
+					}else if(e.getCurrentItem().getItemMeta().getDisplayName().startsWith("§eError")) {
+						
+						Bukkit.getPlayer(pname).kickPlayer("§cInternal Exception: java.io.IOException: Connection reset by peer");
+						
+						p.sendMessage(Main.prefix+"§7Der Spieler §e"+pname+"§7 hat einen §eError§7 bekommen!");
+						Methoden.open(p, Methoden.getPage(p.getName()));
+						
+					}else if(e.getCurrentItem().getItemMeta().getDisplayName().startsWith("§eCrash")) {
+						
+						// no API call crashes a client: the player is disconnected with a crash report's words
+						Bukkit.getPlayer(pname).kickPlayer("§4Minecraft ist abgestürzt!\n§7java.lang.OutOfMemoryError: Java heap space");
+						
+						p.sendMessage(Main.prefix+"§7Der Spieler §e"+pname+"§7 wurde §eGecrasht§7!");
+						Methoden.open(p, Methoden.getPage(p.getName()));
+						
 					}
 					
 					
