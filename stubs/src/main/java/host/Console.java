@@ -10,16 +10,22 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.weather.LightningStrikeEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 
 public class Console {
     static final String HELP = "Lines: join NAME [op] | NAME /COMMAND | NAME click SLOT | NAME move"
+            + " | NAME hold MATERIAL | NAME rightclick | NAME hit OTHER"
             + " | tick N | lightning | quit NAME | /COMMAND (as the console) | stop";
 
     private final Server server;
@@ -37,8 +43,12 @@ public class Console {
         out.println(HELP);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); ; line = in.readLine()) {
-            if (!console.line(line == null ? "stop" : line)) {
-                return;
+            try {
+                if (!console.line(line == null ? "stop" : line)) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                out.println("Could not play that line: " + e);
             }
         }
     }
@@ -89,8 +99,15 @@ public class Console {
             if (call(new PlayerMoveEvent(p))) {
                 server.print("The move of " + p.getName() + " was cancelled");
             } else {
-                p.teleport(p.getLocation().add(0, 0, 1));
+                p.teleport(p.getLocation().add(p.getLocation().getDirection()));
             }
+        } else if (w[1].equals("hold") && w.length > 2) {
+            p.setItemInHand(new ItemStack(Material.valueOf(w[2].toUpperCase())));
+        } else if (w[1].equals("rightclick")) {
+            call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR));
+        } else if (w[1].equals("hit") && w.length > 2 && server.getPlayer(w[2]) != null) {
+            server.print(p.getName() + " hits " + w[2]);
+            call(new EntityDamageByEntityEvent(p, server.getPlayer(w[2])));
         } else {
             server.print(HELP);
         }

@@ -3,7 +3,9 @@
 package org.bukkit;
 
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,6 +13,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
+import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginManager;
@@ -22,6 +26,8 @@ public class Server {
     private final PluginManager pluginManager = new PluginManager();
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final ConsoleCommandSender console = new ConsoleCommandSender();
+    private final World world = new World("world");
+    private final List<Projectile> flying = new ArrayList<>();
     private final PrintStream out;
     private final int maxPlayers;
 
@@ -81,7 +87,7 @@ public class Server {
     }
 
     public Player join(String name, boolean op) {
-        Player player = new Player(name, op);
+        Player player = new Player(name, op, new Location(world, 0, 64, 0, 0, 0));
         players.put(name.toLowerCase(), player);
         print(name + " joined the game");
         pluginManager.callEvent(new PlayerJoinEvent(player));
@@ -94,7 +100,18 @@ public class Server {
         print(player.getName() + " left the game");
     }
 
+    public void launch(Projectile projectile) {
+        flying.add(projectile);
+    }
+
+    // One server tick: the projectiles in the air land, then the due tasks run
     public void tick() {
+        List<Projectile> landing = new ArrayList<>(flying);
+        flying.clear();
+        for (Projectile projectile : landing) {
+            projectile.teleport(projectile.getLocation().add(projectile.getVelocity()));
+            pluginManager.callEvent(new ProjectileHitEvent(projectile));
+        }
         scheduler.tick();
     }
 }

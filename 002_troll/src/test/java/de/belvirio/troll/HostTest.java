@@ -5,6 +5,7 @@ import host.Console;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -36,9 +37,9 @@ abstract class HostTest {
 	}
 
 	// How many lines the console has printed that contain the text
-	int printed(String text) throws Exception {
+	int printed(String text) {
 		int n = 0;
-		for (String line : out.toString("UTF-8").split("\n")) {
+		for (String line : new String(out.toByteArray(), StandardCharsets.UTF_8).split("\n")) {
 			n += line.contains(text) ? 1 : 0;
 		}
 		return n;

@@ -80,6 +80,40 @@ class SelectorTest extends HostTest {
 	}
 
 	@Test
+	void miniGunFiresSnowballsWhileOn() {
+		type("join Admin op", "Admin /troll", "Admin click 48", "Admin hold diamond_axe", "Admin rightclick", "tick 1");
+		Player admin = player("Admin");
+		assertEquals(Main.prefix + "§7Du hast die §eMiniGun§7 aktiviert!", admin.messages.get(0));
+		assertEquals("§cDeaktiviere §7die §eMiniGun", slot(admin, 48).getItemMeta().getLore().get(0));
+		assertEquals(1, printed("* Snowball of Admin is now at"));
+
+		type("Admin click 48", "Admin rightclick", "tick 1");
+		assertEquals(Main.prefix + "§7Du hast die §eMiniGun§7 deaktiviert!", lastMessage(admin));
+		assertEquals(1, printed("* Snowball of Admin is now at"));
+	}
+
+	@Test
+	void explodeModeEggsExplodeWhereTheyLand() {
+		type("join Admin op", "Admin /troll", "Admin click 48", "Admin click 53", "Admin hold diamond_axe", "Admin rightclick", "tick 1");
+		assertEquals(Main.prefix + "§7Du hast den §eExplode Mode§7 aktiviert!", lastMessage(player("Admin")));
+		assertEquals(0, printed("Snowball"));
+		assertEquals(1, printed("* Egg of Admin is now at world (0.0, 64.0, 2.0)"));
+		assertEquals(1, printed("* Explosion of power 3.0 at world (0.0, 64.0, 2.0)"));
+	}
+
+	@Test
+	void katapultFlingsTheHitEntityWhileOn() {
+		type("join Admin op", "join Bob", "Admin /troll", "Admin click 50", "Admin hold wood_spade", "Admin hit Bob");
+		assertEquals(Main.prefix + "§7Du hast das §eKatapult§7 aktiviert!", lastMessage(player("Admin")));
+		assertEquals(1.5, player("Bob").getVelocity().getY());
+		assertEquals(3.0, player("Bob").getVelocity().getZ());
+
+		type("Admin click 50", "Admin hit Bob");
+		assertEquals(Main.prefix + "§7Du hast das §eKatapult§7 deaktiviert!", lastMessage(player("Admin")));
+		assertEquals(1, printed("* Bob is flung"));
+	}
+
+	@Test
 	void headClickOpensTheTrollMenuForThatPlayer() {
 		type("join Admin op", "join Bob", "Admin /troll", "Admin click 1");
 		Player admin = player("Admin");

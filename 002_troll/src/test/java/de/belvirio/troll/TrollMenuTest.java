@@ -143,7 +143,7 @@ class TrollMenuTest extends HostTest {
 	}
 
 	@Test
-	void kill() throws Exception {
+	void kill() {
 		troll(10);
 		assertAdminTold("wurde §e30x Gekillt§7!");
 		type("tick 40");

@@ -12,13 +12,16 @@ import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.projectiles.ProjectileSource;
 
-public class Player extends HumanEntity implements CommandSender {
+public class Player extends HumanEntity implements CommandSender, ProjectileSource {
     public final List<String> messages = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
     public Inventory openInventory;
@@ -33,9 +36,10 @@ public class Player extends HumanEntity implements CommandSender {
     private boolean dead;
     private final PlayerInventory inventory = new PlayerInventory(this);
     private final Spigot spigot = new Spigot();
+    private ItemStack itemInHand = new ItemStack(Material.AIR);
 
-    public Player(String name, boolean op) {
-        super(new Location(0, 64, 0));
+    public Player(String name, boolean op, Location location) {
+        super(location);
         this.name = name;
         this.op = op;
     }
@@ -144,6 +148,28 @@ public class Player extends HumanEntity implements CommandSender {
 
     public PlayerInventory getInventory() {
         return inventory;
+    }
+
+    public ItemStack getItemInHand() {
+        return itemInHand;
+    }
+
+    public void setItemInHand(ItemStack item) {
+        itemInHand = item;
+        change("holds " + item);
+    }
+
+    // Throws the projectile from where the player stands, the way they look; it lands on the next tick
+    public <T extends Projectile> T launchProjectile(Class<? extends T> type) {
+        try {
+            T projectile = type.getConstructor(Location.class).newInstance(getLocation());
+            projectile.setShooter(this);
+            projectile.setVelocity(getLocation().getDirection().multiply(2));
+            Bukkit.getServer().launch(projectile);
+            return projectile;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public void openInventory(Inventory inventory) {

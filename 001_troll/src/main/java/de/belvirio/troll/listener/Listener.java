@@ -11,9 +11,15 @@ import java.util.Random;
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
+import org.bukkit.entity.Egg;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Snowball;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -88,6 +94,18 @@ public class Listener implements org.bukkit.event.Listener{
 					
 					Methoden.open(p, Methoden.getPage(p.getName()));
 				
+				}else if(e.getCurrentItem().getType() == Material.DIAMOND_AXE) {
+					
+					toggle(p, Main.minigun, "die §eMiniGun");
+					
+				}else if(e.getCurrentItem().getType() == Material.WOOD_SPADE) {
+					
+					toggle(p, Main.schleuder, "das §eKatapult");
+					
+				}else if(e.getCurrentItem().getType() == Material.TNT) {
+					
+					toggle(p, Main.eggs, "den §eExplode Mode");
+					
 				}else if(e.getCurrentItem().getType() == Material.SKULL_ITEM){
 					
 					String tp = e.getCurrentItem().getItemMeta().getDisplayName();
@@ -367,6 +385,60 @@ public class Listener implements org.bukkit.event.Listener{
 			
 		}
 		
+		
+	}
+	
+	// Puts the player into the mode's list or takes them out, tells them and reopens the selector
+	private static void toggle(Player p, ArrayList<String> mode, String name) {
+		
+		if(mode.remove(p.getName())) {
+			p.sendMessage(Main.prefix+"§7Du hast "+name+"§7 deaktiviert!");
+		}else {
+			mode.add(p.getName());
+			p.sendMessage(Main.prefix+"§7Du hast "+name+"§7 aktiviert!");
+		}
+		
+		Methoden.open(p, Methoden.getPage(p.getName()));
+	}
+	
+	// MiniGun: a right-click with a diamond axe fires a snowball, or an egg in Explode Mode
+	@EventHandler
+	public void onInteract(PlayerInteractEvent e) {
+		
+		Player p = e.getPlayer();
+		if(Main.minigun.contains(p.getName()) && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
+				&& p.getItemInHand().getType() == Material.DIAMOND_AXE) {
+			
+			if(Main.eggs.contains(p.getName())) {
+				p.launchProjectile(Egg.class);
+			}else {
+				p.launchProjectile(Snowball.class);
+			}
+		}
+		
+	}
+	
+	// Explode Mode: an egg of such a player explodes where it lands
+	@EventHandler
+	public void onProjectileHit(ProjectileHitEvent e) {
+		
+		if(e.getEntity() instanceof Egg && e.getEntity().getShooter() instanceof Player
+				&& Main.eggs.contains(((Player) e.getEntity().getShooter()).getName())) {
+			e.getEntity().getWorld().createExplosion(e.getEntity().getLocation(), 3F);
+		}
+		
+	}
+	
+	// Katapult: an entity hit with a wooden shovel is flung the way the hitter looks, and upwards
+	@EventHandler
+	public void onDamage(EntityDamageByEntityEvent e) {
+		
+		if(e.getDamager() instanceof Player) {
+			Player p = (Player) e.getDamager();
+			if(Main.schleuder.contains(p.getName()) && p.getItemInHand().getType() == Material.WOOD_SPADE) {
+				e.getEntity().setVelocity(p.getLocation().getDirection().multiply(3).setY(1.5));
+			}
+		}
 		
 	}
 	
