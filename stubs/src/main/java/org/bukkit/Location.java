@@ -34,6 +34,6 @@ public class Location {
 
     @Override
     public String toString() {
-        return String.format(java.util.Locale.ROOT, "%s (%.1f, %.1f, %.1f)", world.getName(), x, y, z);
+        return String.format(java.util.Locale.ROOT, "%s (%.1f, %.1f, %.1f)", world.getName(), x + 0.0, y + 0.0, z + 0.0);
     }
 }
