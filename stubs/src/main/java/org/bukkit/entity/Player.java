@@ -61,8 +61,9 @@ public class Player extends HumanEntity implements CommandSender, ProjectileSour
     }
 
     public void sendTitle(String title, String subtitle) {
-        titles.add(title + " / " + subtitle);
-        change("sees the title " + title + " / " + subtitle);
+        String shown = title + " / " + subtitle;
+        titles.add(shown);
+        change("sees the title " + shown);
     }
 
     // An operator has every permission; nobody else has any
