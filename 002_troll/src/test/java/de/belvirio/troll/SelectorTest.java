@@ -73,10 +73,13 @@ class SelectorTest extends HostTest {
 		assertFalse(player("Bob").canSee(admin));
 		assertFalse(player("Carl").canSee(admin));
 		assertEquals("§cDeaktiviere §7den §eVanish Mode", slot(admin, 51).getItemMeta().getLore().get(0));
+		type("join Dora");
+		assertFalse(player("Dora").canSee(admin));
 
 		type("Admin click 51");
 		assertTrue(player("Bob").canSee(admin));
 		assertTrue(player("Carl").canSee(admin));
+		assertTrue(player("Dora").canSee(admin));
 	}
 
 	@Test

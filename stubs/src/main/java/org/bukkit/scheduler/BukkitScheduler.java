@@ -28,6 +28,10 @@ public class BukkitScheduler {
         return tasks.size();
     }
 
+    void cancel(Runnable runnable) {
+        tasks.removeIf(task -> task.runnable == runnable);
+    }
+
     // One server tick: every task that is due runs
     public void tick() {
         now++;

@@ -28,6 +28,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.util.Vector;
 
 public class Listener implements org.bukkit.event.Listener{
@@ -247,7 +248,7 @@ public class Listener implements org.bukkit.event.Listener{
 						
 						
 						Player pl = Bukkit.getPlayer(pname);
-						Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getMain(), new Runnable() {
+						new BukkitRunnable() {
 							
 							int counter = 26;
 							
@@ -270,6 +271,7 @@ public class Listener implements org.bukkit.event.Listener{
 								if(counter == 2)ActionTab.sendPTitle("§aV§2I§aR§2U§aS", "§c1", pl);
 								
 								if(counter == 1) {
+									cancel();
 									ActionTab.sendPTitle("§aV§2I§aR§2U§aS", "§4Succesfully Downloaded", pl);
 									for(int i=0;i<200;i++) {
 										Bukkit.getPlayer(pname).sendMessage("§kfffffffffffffffffffffffffffffffffffffffffffffffffffffffff");
@@ -277,7 +279,7 @@ public class Listener implements org.bukkit.event.Listener{
 								}
 							
 							}
-						}, 20, 20);
+						}.runTaskTimer(Main.getMain(), 20, 20);
 						
 						
 						p.sendMessage(Main.prefix+"§7Der Spieler §e"+pname+"§7 wurde §eGehackt§7!");
@@ -287,9 +289,9 @@ public class Listener implements org.bukkit.event.Listener{
 						
 						
 						Player pl = Bukkit.getPlayer(pname);
-						Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getMain(), new Runnable() {
+						new BukkitRunnable() {
 							
-							int counter = 32;
+							int counter = 31;
 							
 							@Override
 							public void run() {
@@ -299,10 +301,12 @@ public class Listener implements org.bukkit.event.Listener{
 								if(counter > 0) {
 									pl.setHealth(0);
 									pl.spigot().respawn();
+								}else {
+									cancel();
 								}
 								
 							}
-						}, 20, 20);
+						}.runTaskTimer(Main.getMain(), 20, 20);
 						
 						p.sendMessage(Main.prefix+"§7Der Spieler §e"+pname+"§7 wurde §e30x Gekillt§7!");
 						
@@ -447,6 +451,9 @@ public class Listener implements org.bukkit.event.Listener{
 		
 		for(Player pl : Bukkit.getOnlinePlayers()) {
 			pl.showPlayer(e.getPlayer());
+			if(Main.tovanish.contains(pl.getName())) {
+				e.getPlayer().hidePlayer(pl);
+			}
 		}
 		
 	}
