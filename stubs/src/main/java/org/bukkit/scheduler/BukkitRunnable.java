@@ -7,7 +7,7 @@ import org.bukkit.plugin.Plugin;
 public abstract class BukkitRunnable implements Runnable {
 
     public void runTaskTimer(Plugin plugin, long delay, long period) {
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, this, delay, period);
+        Bukkit.getScheduler().schedule(this, delay, period);
     }
 
     public void cancel() {

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
-import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
     private final List<Task> tasks = new ArrayList<>();
@@ -23,9 +22,8 @@ public class BukkitScheduler {
         }
     }
 
-    public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+    void schedule(Runnable task, long delay, long period) {
         tasks.add(new Task(task, now + Math.max(delay, 1), Math.max(period, 1)));
-        return tasks.size();
     }
 
     void cancel(Runnable runnable) {
