@@ -17,10 +17,6 @@ public class Inventory {
         return title;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public int getSize() {
         return items.length;
     }

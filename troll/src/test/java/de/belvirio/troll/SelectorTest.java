@@ -19,7 +19,7 @@ class SelectorTest extends HostTest {
 	void trollOpensTheSelectorOnlyWithThePermission() {
 		type("join Admin op", "join Bob", "Admin /troll", "Bob /troll", "/troll");
 		Player admin = player("Admin");
-		assertTrue(admin.openInventory.getTitle().startsWith("§7Troll §8[§e2§7/§e100"));
+		assertTrue(admin.openInventory.getName().startsWith("§7Troll §8[§e2§7/§e100"));
 		assertEquals(Material.SKULL_ITEM, slot(admin, 0).getType());
 		assertEquals("§eAdmin", name(admin, 0));
 		assertEquals("§eBob", name(admin, 1));

@@ -24,7 +24,6 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.weather.LightningStrikeEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -42,9 +41,6 @@ public class Listener implements org.bukkit.event.Listener{
 		
 		
 		Player p = (Player)e.getWhoClicked();
-		e.getCurrentItem();
-		Inventory inv = e.getInventory();
-		inv.getTitle();
 		try {
 			
 			if(e.getCurrentItem()==null) return;
@@ -166,8 +162,7 @@ public class Listener implements org.bukkit.event.Listener{
 						if(random.size() != 0) {	
 							
 							Random r = new Random();
-							String result = null;
-							result = random.get(r.nextInt(random.size()));
+							String result = random.get(r.nextInt(random.size()));
 							
 							Bukkit.getPlayer(pname).teleport(Bukkit.getPlayer(result));
 							p.sendMessage(Main.prefix+"§7Der Spieler §e"+pname+"§7 wurde zu §e"+result+"§7 teleportiert");
@@ -447,7 +442,7 @@ public class Listener implements org.bukkit.event.Listener{
 	}
 	
 	@EventHandler
-	public void onJOin(PlayerJoinEvent e) {
+	public void onJoin(PlayerJoinEvent e) {
 		
 		for(Player pl : Bukkit.getOnlinePlayers()) {
 			pl.showPlayer(e.getPlayer());

@@ -69,7 +69,7 @@ public class Methoden {
 
 	
 	/**
-	 * Same as createItemwithMaterial's sibling, but typed by Material. The subid is narrowed to
+	 * Same as createItemwithID, but typed by Material. The subid is narrowed to
 	 * short and selects the variant, for example 15 on STAINED_GLASS_PANE.
 	 */
 	public static ItemStack createItemwithMaterial(Material m, int subid, int amount, String DisplayName, ArrayList<String> lore) {
